@@ -1,0 +1,67 @@
+package com.eltara.christianemoji.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Wraps one private preferences file. The file name is the same string as the lang key.
+ */
+public class SharedPrefere {
+
+    /**
+     * Methods use literal key strings rather than these constants, so any rename must change both.
+     */
+    public static final String lang = "com.lendingclubph.UserId";
+    public static final String select_id = "com.lendingclubph.select_id";
+    public static final String is_first = "com.lendingclubph.is_first";
+
+
+    SharedPreferences mSharedPreference;
+
+
+    public SharedPrefere(Context mCtx) {
+        mSharedPreference = mCtx.getSharedPreferences("com.lendingclubph.UserId", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Returns "" when never set.
+     */
+    public String getLangId() {
+        return mSharedPreference.getString("com.lendingclubph.UserId", "");
+    }
+
+
+    public void setLangId(String id) {
+        SharedPreferences.Editor edit = mSharedPreference.edit();
+        edit.putString("com.lendingclubph.UserId", id);
+        // commit writes synchronously on the calling thread. Its boolean result is ignored.
+        edit.commit();
+    }
+
+
+    public String getIs_first() {
+        return mSharedPreference.getString("com.lendingclubph.is_first", "");
+    }
+
+
+    public void setIs_first(String id) {
+        SharedPreferences.Editor edit = mSharedPreference.edit();
+        edit.putString("com.lendingclubph.is_first", id);
+        edit.commit();
+    }
+
+    /**
+     * Returns 0 when never set.
+     */
+    public int getSelect_id() {
+        return mSharedPreference.getInt("com.lendingclubph.select_id", 0);
+    }
+
+
+    public void setSelected_id(int id) {
+        SharedPreferences.Editor edit = mSharedPreference.edit();
+        edit.putInt("com.lendingclubph.select_id", id);
+        edit.commit();
+    }
+
+}
