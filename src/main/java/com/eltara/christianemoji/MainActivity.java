@@ -83,7 +83,7 @@ public class MainActivity extends RootActivity implements OnItemRecyclerClickLis
     RecyclerView popularRV;
     RecyclerViewAdapter mPopulerAdapter;
     GrideRecyclerAdapter mMyGridAdapter;
-    GridViewAdapter gridAdapter;
+    GrideRecyclerAdapter gridAdapter;
     ImageModal mModal;
     MainActivity globalThis;
     LinearLayout txtCreateNewEmoji;
@@ -422,13 +422,13 @@ public class MainActivity extends RootActivity implements OnItemRecyclerClickLis
                              } else {
                                  mMostRRViewAdapter = new MostRRViewAdapter(MainActivity.this,
                                          (ArrayList) mModal.getCategory().get(0).getPngEmojiData(),
-                                         (ArrayList) mModal.getCategory().get(0).getGifEmojiData(), mModal.getCategory().toString());
+                                         (ArrayList) mModal.getCategory().get(0).getGifEmojiData(), mModal.getCategory().get(0).getCategoryName());
                                  mostRecentRV.setLayoutManager(new GridLayoutManager(MainActivity.this, 3));
                                  mostRecentRV.setAdapter(mMostRRViewAdapter);
                                  //popular sticker
                                  mPopulerAdapter = new RecyclerViewAdapter(MainActivity.this,
                                          (ArrayList) mModal.getCategory().get(0).getPngEmojiData(),
-                                         (ArrayList) mModal.getCategory().get(0).getGifEmojiData(), mModal.getCategory().toString());
+                                         (ArrayList) mModal.getCategory().get(0).getGifEmojiData(), mModal.getCategory().get(0).getCategoryName());
                                  popularRV.setLayoutManager(new GridLayoutManager(MainActivity.this,mColumns));
                                  popularRV.setItemAnimator(new DefaultItemAnimator());
                                  popularRV.setAdapter(mPopulerAdapter);

@@ -83,7 +83,7 @@ public class GrideRecyclerAdapter extends BaseAdapter {
         try {
             // The cast succeeds only if the element's runtime class is a LinkedTreeMap. A failed
             // cast or an out-of-range position is caught, leaving GifData null.
-            GifData = (LinkedTreeMap<String, String>) Giflist.get(position);
+            GifData = (LinkedTreeMap<String, String>) (Object) Giflist.get(position);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -49,10 +49,10 @@ public class HorizontalRecyclerAdapter extends RecyclerView.Adapter<HorizontalRe
         circularProgressDrawable.start();
         if (selectedPosition == position) {
             holder.itemView.setBackgroundResource(R.drawable.image_icon_bg);
-
+            holder.view.setVisibility(View.VISIBLE);
         } else {
             holder.itemView.setBackgroundResource(R.drawable.image_icon_bg);
-            // The icon marker is hidden on every unselected row.
+            // The icon marker shows on the selected row only.
             holder.view.setVisibility(View.GONE);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {

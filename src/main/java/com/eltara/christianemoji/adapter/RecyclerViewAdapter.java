@@ -94,7 +94,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         // is only read when the PNG list is empty.
         LinkedTreeMap gifItems = null;
         try {
-            gifItems = (LinkedTreeMap) Giflist.get(position);
+            gifItems = (LinkedTreeMap) (Object) Giflist.get(position);
         } catch (Exception ee) {
             ee.printStackTrace();
         }

@@ -18,8 +18,9 @@ public class ApiManagerImp implements Manager{
     private Service mApiService;
     Context mContext;
     public ApiManagerImp(Context context){
-        // Retrofit requires the base URL to end with "/" so relative paths resolve under it.
-        mApiService=getmApiService("https://sticker-service.example/admin/api/",new Gson());
+        // Retrofit requires the base URL to end with "/" so relative paths resolve under it. The
+        // system property christianemoji.base_url points runs and tests at another server.
+        mApiService=getmApiService(System.getProperty("christianemoji.base_url", "https://sticker-service.example/admin/api/"),new Gson());
     }
     private Service getmApiService( final String baseUrl,Gson gson) {
         OkHttpClient client=new OkHttpClient();
