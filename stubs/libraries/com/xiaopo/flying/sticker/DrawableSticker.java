@@ -26,11 +26,8 @@ public class DrawableSticker {
 
     /** Left-top, right-top, left-bottom and right-bottom corners as they are on the canvas. */
     float[] getCorners() {
-        float w = drawable.getIntrinsicWidth();
-        float h = drawable.getIntrinsicHeight();
-        float[] points = {0, 0, w, 0, 0, h, w, h};
-        matrix.mapPoints(points);
-        return points;
+        RectF b = getBounds();
+        return new float[]{b.left, b.top, b.right, b.top, b.left, b.bottom, b.right, b.bottom};
     }
 
     RectF getBounds() {
