@@ -202,7 +202,7 @@ public class CreateNewEmojiActivity extends AppCompatActivity implements OnItemR
             public void onClick(View view) {
 
                 // Disabled so repeated taps cannot save and navigate twice. It is re-enabled in
-                // onResume or when there are no stickers yet.
+                // onResume, when there are no stickers yet or when no file could be made.
                 txtDone.setClickable(false);
 
                 // getNewFile can return null. Then nothing is saved and the "empty" toast is shown
@@ -230,6 +230,7 @@ public class CreateNewEmojiActivity extends AppCompatActivity implements OnItemR
                             finish();
                         } else {
                             Toast.makeText(CreateNewEmojiActivity.this, getString(R.string.empty), Toast.LENGTH_SHORT).show();
+                            txtDone.setClickable(true);
                         }
                     }
 

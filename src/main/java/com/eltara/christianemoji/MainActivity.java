@@ -70,7 +70,7 @@ public class MainActivity extends RootActivity implements OnItemRecyclerClickLis
 
 
     private static final String TAG = MainActivity.class.getSimpleName();
-    private static final int STORAGE_PERMISSION_REQUEST = 2001;
+    private static final int STORAGE_PERMISSION_REQUEST = 1;
     private HorizontalScrollMenuView horizontal_menu;
     RecyclerView mRecycler;
     ImageView mImgeFlag;
@@ -180,7 +180,7 @@ public class MainActivity extends RootActivity implements OnItemRecyclerClickLis
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
         // The progress message shown here is hidden by the imagesAPI callback, either after the
-        // grids are filled or when the call fails.
+        // grids are filled or when the call fails or answers no catalogue.
         DataManager.getInstance().showProgressMessage(this);
         // Extras choose which category to open on. A position of 0, or no "cat" extra, falls back
         // to the first category.
@@ -259,7 +259,7 @@ public class MainActivity extends RootActivity implements OnItemRecyclerClickLis
             } else {
 
                 Log.v(TAG,"Permission is revoked");
-                ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PERMISSION_REQUEST);
                 return false;
             }
         }
@@ -279,7 +279,7 @@ public class MainActivity extends RootActivity implements OnItemRecyclerClickLis
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == STORAGE_PERMISSION_REQUEST) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.d(TAG, "Permission: " + permissions[0] + "was " + grantResults[0]);
             }
         }
@@ -386,11 +386,13 @@ public class MainActivity extends RootActivity implements OnItemRecyclerClickLis
             @Override
             public void onResponse(Call<ImageModal> call, Response<ImageModal> response) {
                 Log.d("repo", String.valueOf(response));
-                mModal = response.body();
-                 // Views are filled only for a 200 response with a non-null body. The body is also
-                 // stored in DataManager.
+                ImageModal body = response.body();
+                 // Views are filled, and mModal replaced, only for a 200 response with a non-null
+                 // body, so the strip already shown keeps its catalogue. The body is also stored in
+                 // DataManager.
                  if (response.code()==200){
-                     if (mModal != null) {
+                     if (body != null) {
+                         mModal = body;
                          DataManager.getInstance().setModal(mModal);
                          mRecyclerAdapter = new HorizontalRecyclerAdapter(MainActivity.this, mModal,MainActivity.this);
                          RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(MainActivity.this, LinearLayoutManager.HORIZONTAL, false);
@@ -434,9 +436,12 @@ public class MainActivity extends RootActivity implements OnItemRecyclerClickLis
                                  popularRV.setAdapter(mPopulerAdapter);
                                  DataManager.getInstance().hideProgressMessage();
                              }
+                         } else {
+                             DataManager.getInstance().hideProgressMessage();
                          }
                  }else {
                      Toast.makeText(MainActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                     DataManager.getInstance().hideProgressMessage();
                  }
 
             }

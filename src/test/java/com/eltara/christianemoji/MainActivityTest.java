@@ -3,7 +3,9 @@ package com.eltara.christianemoji;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +18,9 @@ import com.eltara.christianemoji.utils.DataManager;
 import com.google.android.gms.ads.AdView;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -79,9 +84,37 @@ public class MainActivityTest extends AppTestBase {
             Robolectric.buildActivity(MainActivity.class).setup();
             waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals("Not Found", ShadowToast.getTextOfLatestToast());
+            assertFalse("loading dialog hidden", ShadowDialog.getShownDialogs().get(0).isShowing());
         } finally {
             System.setProperty("christianemoji.base_url", server.getBaseUrl());
             empty.stop();
+        }
+    }
+
+    @Test
+    public void aFailedReloadLeavesTheShownCatalogueInUse() throws Exception {
+        // A catalogue with the English emojis only: choosing Español answers 404.
+        Path root = Files.createTempDirectory("catalogue");
+        Path english = Paths.get(System.getProperty("catalogue.root"), "christianemoji");
+        try (Stream<Path> paths = Files.walk(english)) {
+            for (Path path : (Iterable<Path>) paths::iterator) {
+                Files.copy(path, root.resolve(english.getParent().relativize(path).toString()));
+            }
+        }
+        CatalogueServer englishOnly = new CatalogueServer(root.toFile());
+        System.setProperty("christianemoji.base_url", englishOnly.getBaseUrl());
+        try {
+            MainActivity main = launchMain(new Intent());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            dialog.findViewById(R.id.rdArabic).performClick();
+            dialog.findViewById(R.id.btnOk).performClick();
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            RecyclerView strip = main.findViewById(R.id.recycler_horizontal);
+            strip.findViewHolderForAdapterPosition(1).itemView.performClick();
+            assertEquals(3, itemCount(main.findViewById(R.id.mostRecentRV)));
+        } finally {
+            System.setProperty("christianemoji.base_url", server.getBaseUrl());
+            englishOnly.stop();
         }
     }
 
@@ -109,9 +142,17 @@ public class MainActivityTest extends AppTestBase {
         RecyclerView recent = main.findViewById(R.id.mostRecentRV);
         waitUntil(() -> recent.findViewHolderForAdapterPosition(0) != null);
         shadowOf(main).getNextStartedActivity();
-        recent.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertNull(shadowOf(main).getNextStartedActivity());
-        assertEquals("Permission missing", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        RecyclerView popular = main.findViewById(R.id.popularRV);
+        for (RecyclerView grid : new RecyclerView[] {recent, popular}) {
+            View row = grid.findViewHolderForAdapterPosition(0).itemView;
+            row.performClick();
+            assertNull(shadowOf(main).getNextStartedActivity());
+            AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("Permission missing", shadowOf(ask).getTitle());
+            // Cancel leaves the emoji to be tapped again.
+            ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            assertTrue(row.isClickable());
+        }
     }
 
     @Test

@@ -100,6 +100,8 @@ public class MostRRViewAdapter extends RecyclerView.Adapter<MostRRViewAdapter.My
                         }
 
                     } else {
+                        // No screen opens, so nothing rebinds the row: it takes taps again.
+                        holder.itemView.setClickable(true);
                         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                         builder.setTitle("Permission missing");
                         // Not cancelable, so the dialog closes only through one of its two

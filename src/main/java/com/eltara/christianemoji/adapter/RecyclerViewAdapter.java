@@ -104,7 +104,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             @Override
             public void onClick(View v) {
 
-                // Later taps on this row's view are ignored.
+                // Later taps on this row's view are ignored until MainActivity's onResume rebinds
+                // it.
                 holder.itemView.setClickable(false);
 
                 // Runtime permissions start at API 23. Below that, the details screen opens
@@ -124,6 +125,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                             mContext.startActivity(intent);
                         }
                     } else {
+                        // No screen opens, so nothing rebinds the row: it takes taps again.
+                        holder.itemView.setClickable(true);
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mContext);
                         alertDialogBuilder.setTitle("Permission missing");
                         alertDialogBuilder

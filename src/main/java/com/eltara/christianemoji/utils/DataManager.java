@@ -77,7 +77,7 @@ public class DataManager {
      * Does nothing when no dialog has been shown. Dismiss errors are logged, not thrown.
      */
     public void hideProgressMessage() {
-        isProgressDialogRunning = true;
+        isProgressDialogRunning = false;
         try {
             if (mDialog != null) {
                 mDialog.dismiss();
