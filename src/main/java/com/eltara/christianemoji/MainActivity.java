@@ -382,7 +382,7 @@ public class MainActivity extends RootActivity implements OnItemRecyclerClickLis
      */
     void imagesAPI(String cate, String count){
 
-        mApiManagerImp.fatchImages(cate, "38").enqueue(new Callback<ImageModal>() {
+        mApiManagerImp.fetchImages(cate, "38").enqueue(new Callback<ImageModal>() {
             @Override
             public void onResponse(Call<ImageModal> call, Response<ImageModal> response) {
                 Log.d("repo", String.valueOf(response));

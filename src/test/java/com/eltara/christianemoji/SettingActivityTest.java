@@ -20,7 +20,7 @@ public class SettingActivityTest extends AppTestBase {
     public void aCategoryReopensMainOnItAndButtonsLeadOn() throws Exception {
         // Main keeps the fetched catalogue in DataManager.
         DataManager.getInstance().setModal(new ApiManagerImp(RuntimeEnvironment.getApplication())
-                .fatchImages("christianemoji", "38").execute().body());
+                .fetchImages("christianemoji", "38").execute().body());
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         RecyclerView strip = settings.findViewById(R.id.recycler_setting);
         waitUntil(() -> strip.findViewHolderForAdapterPosition(1) != null);

@@ -32,7 +32,7 @@ public class ApiManagerImp implements Manager{
         return retrofit.create(Service.class);
     }
     @Override
-    public Call<ImageModal> fatchImages(String application_name,String user_id) {
-        return mApiService.fatchImages(application_name,user_id);
+    public Call<ImageModal> fetchImages(String application_name,String user_id) {
+        return mApiService.fetchImages(application_name,user_id);
     }
 }

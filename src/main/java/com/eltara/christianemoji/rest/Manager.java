@@ -8,5 +8,5 @@ import retrofit2.Call;
  * Callers depend on this interface rather than on Retrofit.
  */
 public interface Manager {
-    Call<ImageModal> fatchImages(String application_name,String user_id);
+    Call<ImageModal> fetchImages(String application_name,String user_id);
 }

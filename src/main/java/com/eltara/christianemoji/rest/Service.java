@@ -13,6 +13,6 @@ public  interface Service {
      */
     @FormUrlEncoded
     @POST("getalldata_with_payment.php")
-    Call<ImageModal> fatchImages(@Field("application_name")String application_name,
+    Call<ImageModal> fetchImages(@Field("application_name")String application_name,
                                  @Field("user_id")String user_id);
 }

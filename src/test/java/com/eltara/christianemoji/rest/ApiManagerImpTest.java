@@ -22,7 +22,7 @@ public class ApiManagerImpTest extends AppTestBase {
     public void callsBackOnTheMainThreadWithTheCatalogueOfTheSetServer() throws Exception {
         AtomicReference<Response<ImageModal>> answer = new AtomicReference<>();
         AtomicReference<Looper> looper = new AtomicReference<>();
-        new ApiManagerImp(RuntimeEnvironment.getApplication()).fatchImages("christianspanish", "38").enqueue(new Callback<ImageModal>() {
+        new ApiManagerImp(RuntimeEnvironment.getApplication()).fetchImages("christianspanish", "38").enqueue(new Callback<ImageModal>() {
             @Override
             public void onResponse(Call<ImageModal> call, Response<ImageModal> response) {
                 looper.set(Looper.myLooper());
