@@ -42,7 +42,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
      * subList returns a view backed by the caller's list, not a copy. For example, 10 items leave
      * 4 shown (indices 6 to 9).
      */
-    public RecyclerViewAdapter(Context mContext, ArrayList<ImageModal.PngEmojiDatum> pngList, ArrayList<ImageModal.PngEmojiDatum> gifList, String int_category_id) {
+    public RecyclerViewAdapter(Context mContext, ArrayList<ImageModal.PngEmojiDatum> pngList, ArrayList<ImageModal.PngEmojiDatum> gifList, String category) {
         this.mContext = mContext;
 
         // the first six items of each list are skipped
@@ -68,7 +68,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             list = pngList;
         }
         // Passed on unchanged to DetailsActivity as the "cat" extra.
-        mCat = int_category_id;
+        mCat = category;
     }
 
     @Override
