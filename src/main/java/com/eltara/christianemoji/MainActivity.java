@@ -114,17 +114,17 @@ public class MainActivity extends RootActivity implements OnItemRecyclerClickLis
         mApiManagerImp=new ApiManagerImp(this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         globalThis = this;
-        horizontal_menu = (HorizontalScrollMenuView) findViewById(R.id.horizontal_menu);
-        mRecycler = (RecyclerView) findViewById(R.id.recycler_horizontal);
-        mostRecentRV = (RecyclerView) findViewById(R.id.mostRecentRV);
-        popularRV = (RecyclerView) findViewById(R.id.popularRV);
-        popularStickerTxt = (TextView) findViewById(R.id.popularSticker);
-        MostrecenTxt = (TextView) findViewById(R.id.Mostrecent);
-        mScro = (OverscrollableNestedScrollView) findViewById(R.id.scroll);
-        txtCreateNewEmoji = (LinearLayout) findViewById(R.id.txtCreateNewEmoji);
-        mWhatsAppBtn=(LinearLayout) findViewById(R.id.whatLL);
-        imgSetting=(ImageView)findViewById(R.id.imgSetting);
-        mImgeFlag=(ImageView)findViewById(R.id.imgeFlag);
+        horizontal_menu = findViewById(R.id.horizontal_menu);
+        mRecycler = findViewById(R.id.recycler_horizontal);
+        mostRecentRV = findViewById(R.id.mostRecentRV);
+        popularRV = findViewById(R.id.popularRV);
+        popularStickerTxt = findViewById(R.id.popularSticker);
+        MostrecenTxt = findViewById(R.id.Mostrecent);
+        mScro = findViewById(R.id.scroll);
+        txtCreateNewEmoji = findViewById(R.id.txtCreateNewEmoji);
+        mWhatsAppBtn=findViewById(R.id.whatLL);
+        imgSetting=findViewById(R.id.imgSetting);
+        mImgeFlag=findViewById(R.id.imgeFlag);
         mImgeFlag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -223,8 +223,7 @@ public class MainActivity extends RootActivity implements OnItemRecyclerClickLis
         isStoragePermissionGranted();
         // The dialog shows while the stored flag is anything but "true". languageDialog sets the
         // flag to "true" at once, so it appears automatically only on the first launch.
-        boolean value=mSharedPrefere.getIs_first().equals("true");
-        if(value==false){
+        if(!mSharedPrefere.getIs_first().equals("true")){
         languageDialog();
       }
 
@@ -240,7 +239,7 @@ public class MainActivity extends RootActivity implements OnItemRecyclerClickLis
         mAdView=new AdView(this);
         mAdView.setAdSize(AdSize.SMART_BANNER);
         mAdView.setAdUnitId(getResources().getString(R.string.afromoji_banner));
-        mAdView= (AdView)findViewById(R.id.adView);
+        mAdView= findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -347,8 +346,8 @@ public class MainActivity extends RootActivity implements OnItemRecyclerClickLis
         final Dialog dialog = new Dialog(MainActivity.this);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setContentView(R.layout.exit_dialog);
-        Button btnExit = (Button) dialog.findViewById(R.id.exit_button);
-        Button btnSure = (Button) dialog.findViewById(R.id.sure_button);
+        Button btnExit = dialog.findViewById(R.id.exit_button);
+        Button btnSure = dialog.findViewById(R.id.sure_button);
 
         dialog.setCancelable(true);
         btnExit.setOnClickListener(new View.OnClickListener() {
@@ -534,11 +533,11 @@ public class MainActivity extends RootActivity implements OnItemRecyclerClickLis
         mSharedPrefere.setIs_first("true");
         final Dialog dialog = new Dialog(MainActivity.this);
         dialog.setContentView(R.layout.languageselect_dialog);
-        mRadioGroup=(RadioGroup)dialog.findViewById(R.id.radio_group);
-        RadioButton  mRadioButton_english=(RadioButton)dialog.findViewById(R.id.rdEnglish);
-        RadioButton  mRadioButton_arabic=(RadioButton)dialog.findViewById(R.id.rdArabic);
-        TextView btnCancel=(TextView)dialog.findViewById(R.id.btnCancel);
-        TextView btnOk=(TextView)dialog.findViewById(R.id.btnOk);
+        mRadioGroup=dialog.findViewById(R.id.radio_group);
+        RadioButton  mRadioButton_english=dialog.findViewById(R.id.rdEnglish);
+        RadioButton  mRadioButton_arabic=dialog.findViewById(R.id.rdArabic);
+        TextView btnCancel=dialog.findViewById(R.id.btnCancel);
+        TextView btnOk=dialog.findViewById(R.id.btnOk);
 
         // The saved id, checked further down, overrides this English default.
         mRadioButton_english.setChecked(true);

@@ -84,7 +84,7 @@ public class SettingActivity extends AppCompatActivity implements OnItemRecycler
             }
         });
 
-        btnMoreButton = (Button) findViewById(R.id.morebutton);
+        btnMoreButton = findViewById(R.id.morebutton);
         // Hidden, but its listener stays wired in case the button is shown again.
         btnMoreButton.setVisibility(View.GONE);
         btnMoreButton.setOnClickListener(new View.OnClickListener() {
@@ -95,7 +95,7 @@ public class SettingActivity extends AppCompatActivity implements OnItemRecycler
                 startActivity(intent);
             }
         });
-        btnFbButton = (Button)findViewById(R.id.fbbutton);
+        btnFbButton = findViewById(R.id.fbbutton);
         btnFbButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -104,7 +104,7 @@ public class SettingActivity extends AppCompatActivity implements OnItemRecycler
                 startActivity(intent);
             }
         });
-        btnRateButton = (Button) findViewById(R.id.ratebutton);
+        btnRateButton = findViewById(R.id.ratebutton);
         btnRateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -114,7 +114,7 @@ public class SettingActivity extends AppCompatActivity implements OnItemRecycler
 
             }
         });
-        btnAppShareButton = (Button) findViewById(R.id.appsharebutton);
+        btnAppShareButton = findViewById(R.id.appsharebutton);
         btnAppShareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -157,7 +157,7 @@ public class SettingActivity extends AppCompatActivity implements OnItemRecycler
     }
 
     private void loadAds() {
-        mAdView = (AdView) findViewById(R.id.adViewSetting);
+        mAdView = findViewById(R.id.adViewSetting);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

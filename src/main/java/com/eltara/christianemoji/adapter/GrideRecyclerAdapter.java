@@ -78,7 +78,6 @@ public class GrideRecyclerAdapter extends BaseAdapter {
         circularProgressDrawable.start();
         pos = position;
         ViewHolder viewHolder = null;
-        Object k = new Object();
         LinkedTreeMap<String, String> GifData = null;
         try {
             // The cast succeeds only if the element's runtime class is a LinkedTreeMap. A failed
@@ -90,8 +89,8 @@ public class GrideRecyclerAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = layoutinflater.inflate(R.layout.grid_item_layout, parent, false);
-            viewHolder.textInListView = (TextView) convertView.findViewById(R.id.text);
-            viewHolder.imageInListView = (ImageView) convertView.findViewById(R.id.image);
+            viewHolder.textInListView = convertView.findViewById(R.id.text);
+            viewHolder.imageInListView = convertView.findViewById(R.id.image);
             convertView.setTag(viewHolder);
             // The tag is set only when the cell is first inflated.
             viewHolder.imageInListView.setTag(position);

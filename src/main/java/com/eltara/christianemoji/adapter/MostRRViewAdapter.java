@@ -59,7 +59,6 @@ public class MostRRViewAdapter extends RecyclerView.Adapter<MostRRViewAdapter.My
         circularProgressDrawable.setStrokeWidth(5f);
         circularProgressDrawable.setCenterRadius(30f);
         circularProgressDrawable.start();
-        Object k = new Object();
         LinkedTreeMap<String, String> GifData = null;
         try {
             // The cast succeeds only if the element's runtime class is a LinkedTreeMap. A failed
