@@ -70,7 +70,7 @@ public class MainActivity extends RootActivity implements OnItemRecyclerClickLis
 
 
     private static final String TAG = MainActivity.class.getSimpleName();
-    private static final int STORAGE_PERMISSION_REQUEST = 1;
+    public static final int STORAGE_PERMISSION_REQUEST = 1;
     private HorizontalScrollMenuView horizontal_menu;
     RecyclerView mRecycler;
     ImageView mImgeFlag;

@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.internal.LinkedTreeMap;
 import com.eltara.christianemoji.DetailsActivity;
+import com.eltara.christianemoji.MainActivity;
 import com.eltara.christianemoji.R;
 import com.eltara.christianemoji.modal.ImageModal;
 
@@ -111,9 +112,9 @@ public class MostRRViewAdapter extends RecyclerView.Adapter<MostRRViewAdapter.My
                             public void onClick(DialogInterface dialog, int which) {
                                 // mContext must be an Activity here, or the cast throws. The
                                 // result arrives in that Activity's onRequestPermissionsResult
-                                // with request code 1.
+                                // with MainActivity's request code.
                                 ActivityCompat.requestPermissions((Activity) mContext,
-                                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MainActivity.STORAGE_PERMISSION_REQUEST);
                             }
                         })
                                 .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {

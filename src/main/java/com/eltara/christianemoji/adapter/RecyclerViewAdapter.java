@@ -1,10 +1,12 @@
 package com.eltara.christianemoji.adapter;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.internal.LinkedTreeMap;
 import com.eltara.christianemoji.DetailsActivity;
+import com.eltara.christianemoji.MainActivity;
 import com.eltara.christianemoji.R;
 import com.eltara.christianemoji.modal.ImageModal;
 
@@ -111,8 +114,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 // Runtime permissions start at API 23. Below that, the details screen opens
                 // directly.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    // 0 is PackageManager.PERMISSION_GRANTED.
-                    if (mContext.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (mContext.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         if (list.size()>0) {
                             Intent intent = new Intent(mContext, DetailsActivity.class);
                             intent.putExtra("item", list.get(position).getEmojiImage());
@@ -137,8 +139,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         // mContext must be an Activity here, or the cast throws.
-                                        // The result arrives with request code 1.
-                                        ActivityCompat.requestPermissions((Activity) mContext, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                                        // The result arrives with MainActivity's request code.
+                                        ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MainActivity.STORAGE_PERMISSION_REQUEST);
                                     }
                                 })
                                 .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
