@@ -8,9 +8,6 @@ import android.content.SharedPreferences;
  */
 public class SharedPrefere {
 
-    /**
-     * Methods use literal key strings rather than these constants, so any rename must change both.
-     */
     public static final String lang = "com.lendingclubph.UserId";
     public static final String select_id = "com.lendingclubph.select_id";
     public static final String is_first = "com.lendingclubph.is_first";
@@ -20,33 +17,33 @@ public class SharedPrefere {
 
 
     public SharedPrefere(Context mCtx) {
-        mSharedPreference = mCtx.getSharedPreferences("com.lendingclubph.UserId", Context.MODE_PRIVATE);
+        mSharedPreference = mCtx.getSharedPreferences(lang, Context.MODE_PRIVATE);
     }
 
     /**
      * Returns "" when never set.
      */
     public String getLangId() {
-        return mSharedPreference.getString("com.lendingclubph.UserId", "");
+        return mSharedPreference.getString(lang, "");
     }
 
 
     public void setLangId(String id) {
         SharedPreferences.Editor edit = mSharedPreference.edit();
-        edit.putString("com.lendingclubph.UserId", id);
+        edit.putString(lang, id);
         // commit writes synchronously on the calling thread. Its boolean result is ignored.
         edit.commit();
     }
 
 
     public String getIs_first() {
-        return mSharedPreference.getString("com.lendingclubph.is_first", "");
+        return mSharedPreference.getString(is_first, "");
     }
 
 
     public void setIs_first(String id) {
         SharedPreferences.Editor edit = mSharedPreference.edit();
-        edit.putString("com.lendingclubph.is_first", id);
+        edit.putString(is_first, id);
         edit.commit();
     }
 
@@ -54,13 +51,13 @@ public class SharedPrefere {
      * Returns 0 when never set.
      */
     public int getSelect_id() {
-        return mSharedPreference.getInt("com.lendingclubph.select_id", 0);
+        return mSharedPreference.getInt(select_id, 0);
     }
 
 
     public void setSelected_id(int id) {
         SharedPreferences.Editor edit = mSharedPreference.edit();
-        edit.putInt("com.lendingclubph.select_id", id);
+        edit.putInt(select_id, id);
         edit.commit();
     }
 
