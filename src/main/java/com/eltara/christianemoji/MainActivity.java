@@ -418,7 +418,6 @@ public class MainActivity extends RootActivity implements OnItemRecyclerClickLis
                                          globalCategory);
                                  popularRV.setLayoutManager(new GridLayoutManager(MainActivity.this, mColumns));
                                  popularRV.setAdapter(mPopulerAdapter);
-                                 DataManager.getInstance().hideProgressMessage();
 
                              } else {
                                  mMostRRViewAdapter = new MostRRViewAdapter(MainActivity.this,
@@ -433,15 +432,13 @@ public class MainActivity extends RootActivity implements OnItemRecyclerClickLis
                                  popularRV.setLayoutManager(new GridLayoutManager(MainActivity.this,mColumns));
                                  popularRV.setItemAnimator(new DefaultItemAnimator());
                                  popularRV.setAdapter(mPopulerAdapter);
-                                 DataManager.getInstance().hideProgressMessage();
                              }
-                         } else {
-                             DataManager.getInstance().hideProgressMessage();
                          }
                  }else {
                      Toast.makeText(MainActivity.this, response.message(), Toast.LENGTH_SHORT).show();
-                     DataManager.getInstance().hideProgressMessage();
                  }
+                 // Every answer closes the loading dialog, whether or not it filled the grids.
+                 DataManager.getInstance().hideProgressMessage();
 
             }
 
